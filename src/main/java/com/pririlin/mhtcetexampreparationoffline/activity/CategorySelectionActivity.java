@@ -30,8 +30,12 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.u_2;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.a0_2;
@@ -124,11 +128,11 @@ public class CategorySelectionActivity extends AppCompatActivity implements m_2,
             int speechReturn = textToSpeech.setLanguage(new Locale(userLocale));
             if (speechReturn == TextToSpeech.LANG_NOT_SUPPORTED || speechReturn == TextToSpeech.LANG_MISSING_DATA) {
                 Log.e("TTS", "This Language is not supported");
-                Snackbar.k(this.findViewById(R.id.cateogryselectionlayout), R.string.audio_language_not_supported).l();
+                Snackbar.make(this.findViewById(R.id.cateogryselectionlayout), R.string.audio_language_not_supported, Snackbar.LENGTH_LONG).show();
             }
         } else {
             Log.e("TTS", "Initilization Failed!");
-            Snackbar.k(this.findViewById(R.id.cateogryselectionlayout), R.string.unable_to_play_audio).l();
+            Snackbar.make(this.findViewById(R.id.cateogryselectionlayout), R.string.unable_to_play_audio, Snackbar.LENGTH_LONG).show();
         }
 
     }
@@ -140,7 +144,7 @@ public class CategorySelectionActivity extends AppCompatActivity implements m_2,
         final ViewGroup contentView = (ViewGroup) getWindow().getDecorView()
                 .findViewById(android.R.id.content);
         ActivityCategorySelectionBinding categorySelectionBinding =
-                (ActivityCategorySelectionBinding) androidx.databinding.e_2.b(contentView, 0);
+                ActivityCategorySelectionBinding.bind(contentView.getChildAt(0));
 
         Player player = getIntent().getParcelableExtra("player");
         if (!PreferencesHelper.isSignedIn(this)) {
@@ -154,7 +158,7 @@ public class CategorySelectionActivity extends AppCompatActivity implements m_2,
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_player);
         getDelegate().setSupportActionBar(toolbar);
-        getSupportActionBar().m();
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         if (savedInstanceState == null) {
 
             FragmentManager fragmentManager = getSupportFragmentManager();
@@ -163,9 +167,9 @@ public class CategorySelectionActivity extends AppCompatActivity implements m_2,
             if (!(categoryFragment instanceof CategorySelectionFragment)) {
                 categoryFragment = new CategorySelectionFragment();
             }
-            androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-            fragmentTransaction.e(R.id.category_container, categoryFragment);
-            fragmentTransaction.c();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.category_container, categoryFragment);
+            fragmentTransaction.commit();
 
             findViewById(R.id.progress).setVisibility(View.GONE);
 
@@ -175,7 +179,7 @@ public class CategorySelectionActivity extends AppCompatActivity implements m_2,
             findViewById(R.id.progress).setVisibility(View.GONE);
         }
         if (Build.VERSION.SDK_INT >= 21) {
-            c0.b_2.b_3.b(this);
+            ActivityCompat.postponeEnterTransition(this);
         }
         preferences = getSharedPreferences("AppWebViewPreferences", MODE_PRIVATE);
         if (preferences.getBoolean("ShowDowloadMessage", true)) {
@@ -339,8 +343,8 @@ public class CategorySelectionActivity extends AppCompatActivity implements m_2,
                 Boolean editProfile = Boolean.FALSE;
                 Intent intent = new Intent(CategorySelectionActivity.this, SignInActivity.class);
                 intent.putExtra("EDIT", editProfile);
-                Bundle options = c0.d_2.a(CategorySelectionActivity.this).b();
-                e0.a_2.a_3.b(CategorySelectionActivity.this, intent, options);
+                Bundle options = ActivityOptionsCompat.makeSceneTransitionAnimation(CategorySelectionActivity.this).toBundle();
+                ContextCompat.startActivity(CategorySelectionActivity.this, intent, options);
 
                 finish();
                 return true;
@@ -436,7 +440,7 @@ public class CategorySelectionActivity extends AppCompatActivity implements m_2,
 
                     if (speechReturn == TextToSpeech.LANG_NOT_SUPPORTED || speechReturn == TextToSpeech.LANG_MISSING_DATA) {
                         Log.e("TTS", "This Language is not supported");
-                        Snackbar.k(CategorySelectionActivity.this.findViewById(R.id.cateogryselectionlayout), R.string.audio_language_not_supported).l();
+                        Snackbar.make(CategorySelectionActivity.this.findViewById(R.id.cateogryselectionlayout), R.string.audio_language_not_supported, Snackbar.LENGTH_LONG).show();
                     }
 
                 }
@@ -445,10 +449,10 @@ public class CategorySelectionActivity extends AppCompatActivity implements m_2,
             AlertDialog dialog = builder.create();
             dialog.show();
         } catch (IllegalArgumentException exception) {
-            Snackbar.k(this.findViewById(R.id.cateogryselectionlayout), R.string.Developer_working).l();
+            Snackbar.make(this.findViewById(R.id.cateogryselectionlayout), R.string.Developer_working, Snackbar.LENGTH_LONG).show();
             exception.printStackTrace();
         } catch (Exception exception) {
-            Snackbar.k(this.findViewById(R.id.cateogryselectionlayout), R.string.Developer_working).l();
+            Snackbar.make(this.findViewById(R.id.cateogryselectionlayout), R.string.Developer_working, Snackbar.LENGTH_LONG).show();
             exception.printStackTrace();
         }
     }
@@ -854,7 +858,7 @@ public class CategorySelectionActivity extends AppCompatActivity implements m_2,
                 int buyStatus = purchaseState != 4 ? 1 : 2;
                 if (buyStatus == 1) {
 
-                    if (purchase.equals(removeAdsSku)) {
+                    if (removeAdsSku.equals(purchase.c.optString("productId"))) {
                         saveAdsRemoved(true);
                         invalidateOptionsMenu();
                     }

@@ -1,0 +1,5 @@
+package com.android.billingclient.api;
+
+/** Stand-in for the Play Billing library (not served here), written from this app's callers. */
+public interface b_2 {
+}
