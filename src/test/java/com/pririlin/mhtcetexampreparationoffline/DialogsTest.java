@@ -31,11 +31,13 @@ public class DialogsTest {
         return Screens.app().getSharedPreferences("AppWebViewPreferences", 0);
     }
 
+    private CategorySelectionActivity activity;
+
     /** Starts the screen until the download notice shows (it shows at random), or returns null after 30 tries. */
     private AlertDialog downloadNotice() {
         for (int i = 0; i < 30; i++) {
             ShadowAlertDialog.reset();
-            Screens.launch();
+            activity = Screens.launch();
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             if (dialog != null && dialog.isShowing()) {
                 return dialog;
@@ -51,14 +53,17 @@ public class DialogsTest {
         AlertDialog notice = downloadNotice();
         assertEquals(Screens.app().getString(R.string.Download_alert_title), shadowOf(notice).getMessage().toString());
         notice.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        Screens.idle();
         assertFalse(notice.isShowing());
 
         notice = downloadNotice();
         notice.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertEquals(Uri.parse(STORE_PAGE), shadowOf(Screens.app()).getNextStartedActivity().getData());
+        Screens.idle();
+        assertEquals(Uri.parse(STORE_PAGE), shadowOf(activity).getNextStartedActivity().getData());
 
         notice = downloadNotice();
         notice.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        Screens.idle();
         assertFalse(notice.isShowing());
         assertFalse(preferences().getBoolean("ShowDowloadMessage", true));
         assertNull(downloadNotice());
@@ -101,7 +106,8 @@ public class DialogsTest {
     @Test
     public void audioLanguageIsAskedOnInitSavedAndApplied() {
         Screens.returningPlayer();
-        ShadowTextToSpeech.addLanguageAvailability(Locale.UK);
+        // Robolectric answers LANG_COUNTRY_AVAILABLE, which the dialog lists, only where the variant differs.
+        ShadowTextToSpeech.addLanguageAvailability(new Locale("en", "GB", "x"));
         CategorySelectionActivity activity = Screens.launch();
         TextToSpeech.OnInitListener init = shadowOf(activity.textToSpeech).getOnInitListener();
         init.onInit(TextToSpeech.SUCCESS);
