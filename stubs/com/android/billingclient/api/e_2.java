@@ -19,6 +19,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
+import w4.q_2;
+
 /**
  * Stand-in for the Play Billing library (not served here), written from this app's callers:
  * the billing client, which talks to the store's billing service that y_2 binds.
@@ -93,13 +95,13 @@ public final class e_2 {
     public List<i_2> queryProductDetails(List<String> productIds) {
         List<i_2> details = new ArrayList<>();
         Bundle answer = store.getProductDetails(u.getPackageName(), "inapp", new ArrayList<>(productIds));
-        if (w4.q_2.a(answer, "BillingClient") == 0) {
+        if (q_2.a(answer, "BillingClient") == 0) {
             try {
                 for (String json : answer.getStringArrayList("DETAILS_LIST")) {
                     details.add(new i_2(new JSONObject(json)));
                 }
             } catch (JSONException e) {
-                w4.q_2.f("BillingClient", "Unreadable product details", e);
+                q_2.f("BillingClient", "Unreadable product details", e);
             }
         }
         return details;
