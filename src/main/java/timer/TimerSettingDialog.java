@@ -13,7 +13,7 @@ import com.pririlin.mhtcetexampreparationoffline.R;
 
 /** Chooses the test timer; the choice is kept in "AppWebViewPreferences". */
 public class TimerSettingDialog extends DialogFragment {
-    public static final String TIMER_SETTING = "TimerSetting";
+    private static final String TIMER_SETTING = "TimerSetting";
 
     public static TimerSettingDialog newInstance() {
         return new TimerSettingDialog();
