@@ -28,12 +28,14 @@ public class SignInActivity extends AppCompatActivity {
         findViewById(R.id.sign_in).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (TextUtils.isEmpty(firstName.getText().toString().trim())) {
+                String first = firstName.getText().toString().trim();
+                String last = lastInitial.getText().toString().trim();
+                if (TextUtils.isEmpty(first)) {
                     firstName.setError(getString(R.string.required));
-                } else if (TextUtils.isEmpty(lastInitial.getText().toString().trim())) {
+                } else if (TextUtils.isEmpty(last)) {
                     lastInitial.setError(getString(R.string.required));
                 } else {
-                    startCategories(new Player(firstName.getText().toString().trim(), lastInitial.getText().toString().trim()));
+                    startCategories(new Player(first, last));
                 }
             }
         });
