@@ -55,6 +55,16 @@ public final class e_2 {
         return q == 2 && store != null;
     }
 
+    /** Closes the client: unbinds the store's service and stops listening for purchases. */
+    public void endConnection() {
+        if (q == 1 || q == 2) {
+            u.unbindService(x);
+        }
+        q = 3;
+        store = null;
+        u.unregisterReceiver(t);
+    }
+
     /** Runs the call off the main thread; runs onTimeout on the handler if it has not ended in time. */
     public Future A(Callable call, long timeout, final Runnable onTimeout, Handler handler) {
         if (executor == null) {

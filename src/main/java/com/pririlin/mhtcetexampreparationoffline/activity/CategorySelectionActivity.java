@@ -205,6 +205,9 @@ public class CategorySelectionActivity extends AppCompatActivity implements m_2,
             TimerSettingDialog.newInstance().show(getSupportFragmentManager(), "timepick");
         }
 
+        textToSpeech = new TextToSpeech(this, this);
+        textToSpeech.setOnUtteranceProgressListener(new SpeechProgressListener());
+
         if (!getBooleanPref("ShowAudioSetting", CategorySelectionActivity.this)) {
             CategorySelectionActivity.setBooleanPref("ShowAudioSetting", true, CategorySelectionActivity.this);
             showLanguageDialog();
@@ -289,8 +292,6 @@ public class CategorySelectionActivity extends AppCompatActivity implements m_2,
             String[] publisherIds = {"pub-0000000000000000"};
             consentInformation.requestConsentInfoUpdate(publisherIds, new ConsentStatusListener(CategorySelectionActivity.this));
         }
-        textToSpeech = new TextToSpeech(this, this);
-        textToSpeech.setOnUtteranceProgressListener(new SpeechProgressListener());
     }
 
     @Override
@@ -459,6 +460,8 @@ public class CategorySelectionActivity extends AppCompatActivity implements m_2,
 
     @Override
     public final void onDestroy() {
+        textToSpeech.shutdown();
+        billingClient.endConnection();
         super.onDestroy();
     }
 
