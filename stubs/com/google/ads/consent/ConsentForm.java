@@ -17,12 +17,12 @@ public final class ConsentForm {
     }
 
     /** Loads the form: nothing to fetch here. */
-    public void g() {
-        builder.listener.c();
+    public void load() {
+        builder.listener.onConsentFormLoaded();
     }
 
     /** Shows the options that the builder enabled; a choice is stored and handed to the listener. */
-    public void h() {
+    public void show() {
         final List<String> labels = new ArrayList<>();
         final List<ConsentStatus> statuses = new ArrayList<>();
         if (builder.personalized) {
@@ -52,7 +52,7 @@ public final class ConsentForm {
                     }
                 })
                 .show();
-        builder.listener.d();
+        builder.listener.onConsentFormOpened();
     }
 
     public static final class Builder {
@@ -72,19 +72,19 @@ public final class ConsentForm {
         }
 
         /** Offers personalized ads. */
-        public Builder j() {
+        public Builder withPersonalizedAdsOption() {
             personalized = true;
             return this;
         }
 
         /** Offers non-personalized ads. */
-        public Builder i() {
+        public Builder withNonPersonalizedAdsOption() {
             nonPersonalized = true;
             return this;
         }
 
         /** Offers an ad-free version. */
-        public Builder g() {
+        public Builder withAdFreeOption() {
             adFree = true;
             return this;
         }

@@ -3,10 +3,10 @@ package com.google.ads.consent;
 /** Stand-in for Google's Consent SDK (not served here), written from this app's callers. */
 public abstract class ConsentFormListener {
     /** The form is loaded. */
-    public abstract void c();
+    public abstract void onConsentFormLoaded();
 
     /** The form is open. */
-    public abstract void d();
+    public abstract void onConsentFormOpened();
 
     public abstract void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree);
 

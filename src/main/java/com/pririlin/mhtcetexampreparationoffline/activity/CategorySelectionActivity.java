@@ -927,12 +927,12 @@ public class CategorySelectionActivity extends AppCompatActivity implements m_2,
 
         consentFormListener = new ConsentFormListener() {
             @Override
-            public final void c() {
-                consentForm.h();
+            public final void onConsentFormLoaded() {
+                consentForm.show();
             }
 
             @Override
-            public final void d() {
+            public final void onConsentFormOpened() {
             }
 
             @Override
@@ -957,11 +957,11 @@ public class CategorySelectionActivity extends AppCompatActivity implements m_2,
             }
         };
         consentFormBuilder.withListener(consentFormListener);
-        consentFormBuilder.j();
-        consentFormBuilder.i();
-        consentFormBuilder.g();
+        consentFormBuilder.withPersonalizedAdsOption();
+        consentFormBuilder.withNonPersonalizedAdsOption();
+        consentFormBuilder.withAdFreeOption();
         consentForm = new ConsentForm(consentFormBuilder);
-        consentForm.g();
+        consentForm.load();
     }
 
 }
