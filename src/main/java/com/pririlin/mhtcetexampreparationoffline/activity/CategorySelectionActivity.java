@@ -141,7 +141,7 @@ public class CategorySelectionActivity extends AppCompatActivity implements m_2,
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_category_selection);
-        final ViewGroup contentView = (ViewGroup) getWindow().getDecorView()
+        final ViewGroup contentView = getWindow().getDecorView()
                 .findViewById(android.R.id.content);
         ActivityCategorySelectionBinding categorySelectionBinding =
                 ActivityCategorySelectionBinding.bind(contentView.getChildAt(0));
@@ -156,8 +156,8 @@ public class CategorySelectionActivity extends AppCompatActivity implements m_2,
         }
         categorySelectionBinding.setPlayer(player);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_player);
-        getDelegate().setSupportActionBar(toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar_player);
+        setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         if (savedInstanceState == null) {
 
@@ -341,9 +341,8 @@ public class CategorySelectionActivity extends AppCompatActivity implements m_2,
                             .inflateTransition(R.transition.category_enter));
                 }
 
-                Boolean editProfile = Boolean.FALSE;
                 Intent intent = new Intent(CategorySelectionActivity.this, SignInActivity.class);
-                intent.putExtra("EDIT", editProfile);
+                intent.putExtra("EDIT", false);
                 Bundle options = ActivityOptionsCompat.makeSceneTransitionAnimation(CategorySelectionActivity.this).toBundle();
                 ContextCompat.startActivity(CategorySelectionActivity.this, intent, options);
 
@@ -385,7 +384,7 @@ public class CategorySelectionActivity extends AppCompatActivity implements m_2,
     public final void onResume() {
         super.onResume();
         int calculatedScore = 0;
-        TextView totalScore = (TextView) findViewById(R.id.score);
+        TextView totalScore = findViewById(R.id.score);
         for (Category category : DatabaseHelper.getCategories(this, false)) {
             int[] scores = category.scores;
             int score = 0;
@@ -468,8 +467,7 @@ public class CategorySelectionActivity extends AppCompatActivity implements m_2,
     public final void showAlert(int message) {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         alertDialog.setTitle(message);
-        final String OK = "OK!";
-        alertDialog.setPositiveButton(OK, new AlertOkClickListener());
+        alertDialog.setPositiveButton("OK!", new AlertOkClickListener());
         alertDialog.show();
 
     }
@@ -824,14 +822,7 @@ public class CategorySelectionActivity extends AppCompatActivity implements m_2,
     @Override
     public final void onActivityResult(int requestCode,
                                  int resultCode, Intent data) {
-        Log.d(getString(R.string.app_name), new StringBuilder()
-                .append("onActivityResult(")
-                .append(requestCode)
-                .append(",")
-                .append(resultCode)
-                .append(",")
-                .append(data)
-                .toString());
+        Log.d(getString(R.string.app_name), "onActivityResult(" + requestCode + "," + resultCode + "," + data);
         super.onActivityResult(requestCode, resultCode, data);
         FragmentManager fragmentManager = getSupportFragmentManager();
         Fragment categoryFragment = fragmentManager.findFragmentById(R.id.category_container);
@@ -923,9 +914,7 @@ public class CategorySelectionActivity extends AppCompatActivity implements m_2,
             Log.e(getString(R.string.app_name), "Error processing privacy policy url", e);
         }
         ConsentForm.Builder consentFormBuilder = new ConsentForm.Builder(this, privacyUrl);
-        ConsentFormListener consentFormListener;
-
-        consentFormListener = new ConsentFormListener() {
+        ConsentFormListener consentFormListener = new ConsentFormListener() {
             @Override
             public final void onConsentFormLoaded() {
                 consentForm.show();
