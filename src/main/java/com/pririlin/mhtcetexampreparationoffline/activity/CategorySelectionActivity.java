@@ -178,7 +178,7 @@ public class CategorySelectionActivity extends AppCompatActivity implements m_2,
 
             findViewById(R.id.progress).setVisibility(View.GONE);
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ActivityCompat.postponeEnterTransition(this);
         }
         preferences = getSharedPreferences("AppWebViewPreferences", MODE_PRIVATE);
