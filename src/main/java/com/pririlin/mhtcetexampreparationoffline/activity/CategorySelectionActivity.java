@@ -119,8 +119,8 @@ public class CategorySelectionActivity extends AppCompatActivity implements m_2,
     public final void onInit(int status) {
 
         if (status == TextToSpeech.SUCCESS) {
-            String userStateId = this.getResources().getString(R.string.UserLocale);
-            String userLocale = getSharedPreferences("AppWebViewPreferences", MODE_PRIVATE).getString(userStateId, "");
+            String userLocaleKey = this.getResources().getString(R.string.UserLocale);
+            String userLocale = getSharedPreferences("AppWebViewPreferences", MODE_PRIVATE).getString(userLocaleKey, "");
             if (TextUtils.isEmpty(userLocale)) {
                 showLanguageDialog();
                 return;
@@ -411,8 +411,8 @@ public class CategorySelectionActivity extends AppCompatActivity implements m_2,
                 }
             }
             String[] localeList = new String[languageList.size()];
-            String userStateId = this.getResources().getString(R.string.UserLocale);
-            String userLocale = getSharedPreferences("AppWebViewPreferences", MODE_PRIVATE).getString(userStateId, "");
+            String userLocaleKey = this.getResources().getString(R.string.UserLocale);
+            String userLocale = getSharedPreferences("AppWebViewPreferences", MODE_PRIVATE).getString(userLocaleKey, "");
 
             String title = "<font color=\"#000000\">" + this.getResources().getString(R.string.title_select_locale) + "</font>";
 
@@ -431,11 +431,11 @@ public class CategorySelectionActivity extends AppCompatActivity implements m_2,
                 @Override
                 public final void onClick(DialogInterface dialog, int which) {
                     int speechReturn = textToSpeech.setLanguage(languageList.get(which));
-                    String userStateId = CategorySelectionActivity.this.getResources().getString(R.string.UserLocale);
-                    String UserState = languageList.get(which).toString();
+                    String userLocaleKey = CategorySelectionActivity.this.getResources().getString(R.string.UserLocale);
+                    String selectedLocale = languageList.get(which).toString();
                     SharedPreferences mPrefs = CategorySelectionActivity.this.getApplicationContext().getSharedPreferences("AppWebViewPreferences", MODE_PRIVATE);
                     SharedPreferences.Editor prefsEditor = mPrefs.edit();
-                    prefsEditor.putString(userStateId, UserState);
+                    prefsEditor.putString(userLocaleKey, selectedLocale);
                     prefsEditor.commit();
 
                     if (speechReturn == TextToSpeech.LANG_NOT_SUPPORTED || speechReturn == TextToSpeech.LANG_MISSING_DATA) {

@@ -4,17 +4,17 @@ import android.speech.tts.UtteranceProgressListener;
 
 public final class SpeechProgressListener extends UtteranceProgressListener {
     @Override
-    public final void onStart(String s) {
+    public final void onStart(String utteranceId) {
 
     }
 
     @Override
-    public final void onDone(String s) {
+    public final void onDone(String utteranceId) {
 
     }
 
     @Override
-    public final void onError(String s) {
+    public final void onError(String utteranceId) {
 
     }
 }
